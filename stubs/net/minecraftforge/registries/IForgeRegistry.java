@@ -13,8 +13,9 @@ public class IForgeRegistry<V> {
 
     // 游戏的部分：登记一项
     public V register(String id, V value) {
-        values.put(new ResourceLocation(id), value);
-        keys.put(value, new ResourceLocation(id));
+        ResourceLocation key = new ResourceLocation(id);
+        values.put(key, value);
+        keys.put(value, key);
         return value;
     }
 
