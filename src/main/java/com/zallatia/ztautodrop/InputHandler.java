@@ -6,7 +6,6 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
@@ -86,17 +85,17 @@ public class InputHandler {
     private static void performDrop(Minecraft mc, ProfileManager.Profile profile) {
         LocalPlayer player = mc.f_91074_;
 
-        if (((Player)(Object)player).f_36095_ == null) return;
+        if (player.f_36095_ == null) return;
 
         // 从第 9 个槽位开始查找第一个需要丢弃的物品
-        for (int slotIndex = 9; slotIndex < ((Player)(Object)player).f_36095_.f_38839_.size(); slotIndex++) {
-            Slot slot = ((Player)(Object)player).f_36095_.m_38853_(slotIndex);
+        for (int slotIndex = 9; slotIndex < player.f_36095_.f_38839_.size(); slotIndex++) {
+            Slot slot = player.f_36095_.m_38853_(slotIndex);
             if (slot.m_6657_()) {
                 ItemStack stack = slot.m_7993_();
                 String itemId = ForgeRegistries.ITEMS.getKey(stack.m_41720_()).toString();
                 if (profile.itemIds.contains(itemId)) {
                     // 丢出整组物品，每次只处理一个槽位
-                    mc.f_91072_.m_171799_(((Player)(Object)player).f_36095_.f_38840_, slotIndex, 1, ClickType.THROW, (Player)(Object)player);
+                    mc.f_91072_.m_171799_(player.f_36095_.f_38840_, slotIndex, 1, ClickType.THROW, player);
                     return;
                 }
             }
