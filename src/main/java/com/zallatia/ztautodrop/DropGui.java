@@ -69,10 +69,10 @@ public class DropGui extends Screen {
         // 1. 延迟滑动条
         // 在初始化时读取当前活动档案的配置
         ProfileManager.Profile active = ProfileManager.INSTANCE.getActiveProfile();
-        double currentDelay = active != null ? active.tickDelay : 5.0;
+        int currentDelay = active != null ? active.tickDelay : 5;
 
         delaySlider = new DelaySlider(startX, 40, configWidth, 20,
-                Component.m_237110_("ztautodrop.gui.delay", (int)currentDelay),
+                Component.m_237110_("ztautodrop.gui.delay", currentDelay),
                 currentDelay / 100.0); // 0.01 to 1.0
         this.m_142416_(delaySlider);
 
